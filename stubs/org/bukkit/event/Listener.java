@@ -1,0 +1,6 @@
+// Stand-in for the 1.15 server, see README.
+package org.bukkit.event;
+
+public interface Listener
+{
+}
