@@ -34,7 +34,7 @@ public class Main
 
 		for (Player onlinePlayer : server.getOnlinePlayers())
 		{
-			if (!event.isCancelled())
+			if (!event.isCancelled() && event.getRecipients().contains(onlinePlayer))
 				onlinePlayer.spigot().sendMessage(new TextComponent("<" + player.getDisplayName() + "> " + event.getMessage()));
 			for (BaseComponent line : onlinePlayer.getReceived())
 			{

@@ -12,6 +12,7 @@ import org.bukkit.Server;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -47,17 +48,22 @@ public class PluginManager
 	}
 
 	/**
-	 * Calls each registered handler whose parameter takes the event, lowest priority first.
+	 * Calls each registered handler whose parameter takes the event, lowest priority first,
+	 * skipping those that ignore a cancelled event once it is cancelled.
 	 */
-	public void callEvent(final Object event) throws ReflectiveOperationException
+	public void callEvent(final AsyncPlayerChatEvent event) throws ReflectiveOperationException
 	{
 		for (EventPriority priority : EventPriority.values())
 			for (Listener listener : listeners)
 				for (Method method : listener.getClass().getMethods())
 				{
 					final EventHandler handler = method.getAnnotation(EventHandler.class);
-					if ((null != handler) && (priority == handler.priority()) && method.getParameterTypes()[0].isInstance(event))
+					if ((null != handler) && (priority == handler.priority()) && method.getParameterTypes()[0].isInstance(event)
+							&& !(handler.ignoreCancelled() && event.isCancelled()))
+					{
+						method.setAccessible(true);
 						method.invoke(listener, event);
+					}
 				}
 	}
 }

@@ -17,6 +17,8 @@ import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.EnchantmentStorageMeta;
@@ -99,6 +101,20 @@ class MainTest
 			assertEquals("<Alex> look at my §7<§6Diamond Sword§7> ", player.getReceived().get(0).toPlainText());
 			assertFalse(hoverText(player.getReceived().get(0)).isEmpty());
 		}
+
+		server.getPluginManager().registerEvents(new Listener()
+		{
+			@EventHandler
+			public void ignoreOrMute(final AsyncPlayerChatEvent event)
+			{
+				event.getRecipients().remove(steve);
+				event.setCancelled(event.getMessage().startsWith("muted"));
+			}
+		}, null);
+		chat(new ItemStack(Material.DIAMOND_SWORD), "[item]");
+		assertTrue(chat(new ItemStack(Material.DIAMOND_SWORD), "muted [item]").isCancelled());
+		assertEquals(2, alex.getReceived().size());
+		assertEquals(1, steve.getReceived().size());
 	}
 
 	@Test

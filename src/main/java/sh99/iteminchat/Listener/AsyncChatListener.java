@@ -37,10 +37,10 @@ public class AsyncChatListener implements Listener
 
 
 	/**
-	 * Runs at LOWEST so it sees the message before other handlers; it cancels the event and
-	 * broadcasts its own message instead.
+	 * Runs at HIGHEST, after other handlers may have cancelled the message or narrowed its
+	 * recipients; it cancels the event and sends its own message to those recipients instead.
 	 */
-	@EventHandler(priority = EventPriority.LOWEST)
+	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
 	public void onAsyncItemOperator(AsyncPlayerChatEvent event)
 	{
 		// get message
@@ -57,11 +57,11 @@ public class AsyncChatListener implements Listener
 			if (!player.hasPermission(Main.PERM_ITEMINCHAT_SEND))
 				return;
 
+		final ItemStack itemStack = player.getInventory().getItemInMainHand();
 		// Empty hand: the message passes through unchanged as normal chat.
-		if (player.getInventory().getItemInMainHand().getType().equals(Material.AIR))
+		if (itemStack.getType().equals(Material.AIR))
 			return;
 
-		final ItemStack itemStack = player.getInventory().getItemInMainHand();
 		final ItemLink il = new ItemLink();
 		final Inspector insp = new Inspector(il, itemStack, config, plugin);
 		// Splitting on single spaces rebuilds the message with one trailing space per word.
@@ -90,7 +90,7 @@ public class AsyncChatListener implements Listener
 			}
 
 		// send message
-		player.getServer().getOnlinePlayers().forEach(onlinePlayer -> {
+		event.getRecipients().forEach(onlinePlayer -> {
 			onlinePlayer.spigot().sendMessage(mainComp);
 		});
 
