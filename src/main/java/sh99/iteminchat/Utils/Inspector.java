@@ -176,23 +176,22 @@ public class Inspector
 
 	private void updateEnchantments()
 	{
-		Iterator iterator = is.getEnchantments().entrySet().iterator();
+		Iterator<Map.Entry<Enchantment, Integer>> iterator = is.getEnchantments().entrySet().iterator();
 		// Enchanted books keep their enchantments in stored enchants, not on the stack itself.
 		if (is.getItemMeta() instanceof EnchantmentStorageMeta)
 			iterator = ((EnchantmentStorageMeta) is.getItemMeta()).getStoredEnchants().entrySet().iterator();
 
 		while (iterator.hasNext())
 		{
-			final Map.Entry map = (Map.Entry) iterator.next();
-			final Enchantment mapEnchantment = (Enchantment) map.getKey();
+			final Map.Entry<Enchantment, Integer> entry = iterator.next();
+			final Enchantment mapEnchantment = entry.getKey();
 			// Each DAMAGE_ALL entry adds a flat 3, independent of its level.
 			if (mapEnchantment.equals(Enchantment.DAMAGE_ALL))
 				il.increaseBonusDamage(3);
 
-			final Integer mapValue = (Integer) map.getValue();
 			final String enchantmentName = config.getString("inspector.item.enchantments."
 					+ mapEnchantment.getKey().getKey().toLowerCase());
-			final int enchLevel = Integer.parseInt(mapValue.toString());
+			final int enchLevel = entry.getValue();
 			String enchLevelSymbol = "";
 
 			// Levels outside 1 to 6 get no numeral.
