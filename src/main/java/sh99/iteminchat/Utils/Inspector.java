@@ -95,18 +95,15 @@ public class Inspector
 	{
 		final net.minecraft.server.v1_15_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
 		// Attribute modifiers come from the server item for the main hand slot only.
-		final Multimap attr = nmsItemStack.getItem().a(EnumItemSlot.MAINHAND);
+		final Multimap<String, AttributeModifier> attr = nmsItemStack.getItem().a(EnumItemSlot.MAINHAND);
 		if (null == attr)
 			return;
-		for (Object key : attr.keySet())
-			switch (key.toString())
+		for (String key : attr.keySet())
+			switch (key)
 			{
 				case ATTACKSPEED:
-					for (Object obj : attr.get(ATTACKSPEED))
+					for (AttributeModifier attrModi : attr.get(ATTACKSPEED))
 					{
-						if (!(obj instanceof AttributeModifier))
-							continue;
-						final AttributeModifier attrModi = (AttributeModifier) obj;
 						// Stored amount is relative to a base of 4, so the result is rounded to
 						// two decimals, e.g. -2.4 gives 1.6.
 						il.setAttackSpeed(ChatColor.GREEN
@@ -116,11 +113,8 @@ public class Inspector
 					}
 					break;
 				case ATTACKDAMAGE:
-					for (Object obj : attr.get(ATTACKDAMAGE))
+					for (AttributeModifier attrModi : attr.get(ATTACKDAMAGE))
 					{
-						if (!(obj instanceof AttributeModifier))
-							continue;
-						final AttributeModifier attrModi = (AttributeModifier) obj;
 						// Base damage is 1 plus the modifier, plus enchantment bonus, truncated to
 						// int: 6.0 + 1 + 3 = 10.
 						il.setAttackDamage(ChatColor.GREEN
@@ -135,20 +129,17 @@ public class Inspector
 	public void updateItemSlot(EnumItemSlot enumItemSlot)
 	{
 		net.minecraft.server.v1_15_R1.ItemStack nmsItemStack = CraftItemStack.asNMSCopy(is);
-		final Multimap attr = nmsItemStack.getItem().a(enumItemSlot);
+		final Multimap<String, AttributeModifier> attr = nmsItemStack.getItem().a(enumItemSlot);
 
 		if (null == attr)
 			return;
 
-		for (Object key : attr.keySet())
-			switch (key.toString())
+		for (String key : attr.keySet())
+			switch (key)
 			{
 				case ARMOR:
-					for (Object obj : attr.get(ARMOR))
+					for (AttributeModifier attrModi : attr.get(ARMOR))
 					{
-						if (!(obj instanceof AttributeModifier))
-							continue;
-						final AttributeModifier attrModi = (AttributeModifier) obj;
 						il.setArmor(
 								enumItemSlot,
 								ChatColor.BLUE
@@ -158,11 +149,8 @@ public class Inspector
 					}
 					break;
 				case ARMORTOUGHNESS:
-					for (Object obj : attr.get(ARMORTOUGHNESS))
+					for (AttributeModifier attrModi : attr.get(ARMORTOUGHNESS))
 					{
-						if (!(obj instanceof AttributeModifier))
-							continue;
-						final AttributeModifier attrModi = (AttributeModifier) obj;
 						il.setArmorThoughness(
 								enumItemSlot,
 								ChatColor.BLUE
