@@ -295,9 +295,7 @@ public class Inspector
 
 		}
 
-		String potion = "";
-		potion += "\n" + ChatColor.BLUE + effect + " " + upgrade + " " + time + ChatColor.RESET;
-		il.setPotion(potion);
+		il.setPotion("\n" + ChatColor.BLUE + effect + " " + upgrade + " " + time + ChatColor.RESET);
 	}
 
 
